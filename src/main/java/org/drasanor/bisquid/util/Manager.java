@@ -71,7 +71,7 @@ public abstract class Manager<T extends Manageable> implements Serializable{
 		try {
 			// getConstructor finds only public constructors whose declared parameter types exactly
 			// match the classes given.
-			Constructor<T> con = itemClass.getConstructor(Converter.asArray(Bisquid.getClasses(params)));
+			Constructor<T> con = itemClass.getConstructor(Bisquid.getClasses(params));
 			
 			// Marked constructors give null and add nothing to the items.
 			if(con.getAnnotation(Unmanageable.class) != null)
