@@ -22,8 +22,9 @@ public class SimpleListIterator<T> implements ListIterator<T> {
 	}
 	
 	public SimpleListIterator(List<T> list, boolean increase) {
-		// Backward walks start at the last position, size - 1. An empty list gives -1.
-		this(list, increase, (increase ? 0 : list.size() - 1));
+		// A walk starts just outside the list, at -1 forward or at size backward, so its first
+		// next() returns the first or the last element.
+		this(list, increase, (increase ? -1 : list.size()));
 	}
 	
 	public SimpleListIterator(List<T> list, boolean increase, int index) {
@@ -40,12 +41,12 @@ public class SimpleListIterator<T> implements ListIterator<T> {
 	
 	@Override
 	public boolean hasNext() {
-		return (increase ? nextIndex() < list.size() : nextIndex() > 0);
+		return (increase ? nextIndex() < list.size() : nextIndex() >= 0);
 	}
 	
 	@Override
 	public boolean hasPrevious() {
-		return (increase ? previousIndex() > 0 : previousIndex() < list.size());
+		return (increase ? previousIndex() >= 0 : previousIndex() < list.size());
 	}
 	
 	@Override
@@ -77,7 +78,7 @@ public class SimpleListIterator<T> implements ListIterator<T> {
 	
 	@Override
 	public int previousIndex() {
-		return (index + (increase ? 1 : -1));
+		return (index + (increase ? -1 : 1));
 	}
 	
 	@Override

@@ -18,15 +18,15 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	
 	public SimpleSynchronizedListIterator(List<T> list) {
 		// Constructors without a lock argument use the list object itself as the monitor.
-		this(list, list, true, 0);
+		this(list, list, true, -1);
 	}
 	
 	public SimpleSynchronizedListIterator(List<T> list, Object lock) {
-		this(list, lock, true, 0);
+		this(list, lock, true, -1);
 	}
 	
 	public SimpleSynchronizedListIterator(List<T> list, boolean increase) {
-		this(list, list, increase, (increase ? 0 : list.size() - 1));
+		this(list, list, increase, (increase ? -1 : list.size()));
 	}
 	
 	public SimpleSynchronizedListIterator(List<T> list, int index) {
@@ -34,7 +34,7 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	}
 	
 	public SimpleSynchronizedListIterator(List<T> list, Object lock, boolean increase) {
-		this(list, lock, increase, (increase ? 0 : list.size() - 1));
+		this(list, lock, increase, (increase ? -1 : list.size()));
 	}
 	
 	public SimpleSynchronizedListIterator(List<T> list, Object lock, int index) {
@@ -63,14 +63,14 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	@Override
 	public boolean hasNext() {
 		synchronized (lock) {
-			return (increase ? nextIndex() < list.size() : nextIndex() > 0);
+			return (increase ? nextIndex() < list.size() : nextIndex() >= 0);
 		}
 	}
 	
 	@Override
 	public boolean hasPrevious() {
 		synchronized (lock) {
-			return (increase ? previousIndex() > 0 : previousIndex() < list.size());
+			return (increase ? previousIndex() >= 0 : previousIndex() < list.size());
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	@Override
 	public int previousIndex() {
 		synchronized (lock) {
-			return (index + (increase ? 1 : -1));
+			return (index + (increase ? -1 : 1));
 		}
 	}
 	

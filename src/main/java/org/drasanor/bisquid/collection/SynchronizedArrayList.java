@@ -489,7 +489,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 
 	@Override
 	public ListIterator<T> listIterator(int index) {
-		return new SimpleSynchronizedListIterator<T>(this, index);
+		return new SimpleSynchronizedListIterator<T>(this, index - 1);
 	}
 	
 	@Override

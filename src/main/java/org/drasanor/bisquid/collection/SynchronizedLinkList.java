@@ -452,7 +452,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public ListIterator<T> listIterator(int index) {
-		return new SimpleSynchronizedListIterator<T>(this, index);
+		return new SimpleSynchronizedListIterator<T>(this, index - 1);
 	}
 
 	@Override
