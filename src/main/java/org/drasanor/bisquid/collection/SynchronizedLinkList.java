@@ -24,9 +24,8 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 	// Initial position for the list:
 	private Link<T> first;
 	/**
-	 * The tail stays null while the list holds a single element. add(T) keeps three states: empty
-	 * when first is null, one element when first is set and last is null, and two or more when
-	 * both are set.
+	 * The tail: both first and last are null when the list is empty, and they are the same link
+	 * while it holds a single element.
 	 */
 	private Link<T> last;
 
@@ -126,13 +125,16 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 		for (int i = 0; i < pos; i++)
 			current = current.next();
-		// At position 0 there is no previous link to point forward to the new one.
+		// At position 0 there is no previous link to point forward to the new one; it becomes first.
+		link.previous(current.previous());
 		if (current.previous() != null)
 			current.previous().next(link);
 		current.previous(link);
 		link.next(current);
 
 		synchronized (getLock()) {
+			if (pos == 0)
+				first = link;
 			size = size.add(BigInteger.ONE);
 		}
 	}
@@ -144,15 +146,10 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 		Link<T> link = new Link<T>(item);
 		synchronized (getLock()) {
-			// Matches the three states kept for first and last. The first item only sets first,
-			// the second becomes last, and later items are appended after last.
+			// The first item becomes both first and last; later items are appended after last.
 			if (first == null)
-				first = link;
-			else if (last == null) {
-				first.next(link);
-				link.previous(first);
-				last = link;
-			} else {
+				first = last = link;
+			else {
 				link.previous(last);
 				last.next(link);
 				last = link;
@@ -309,12 +306,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 			// The filter is called once per item, from head to tail. Removals are counted so the
 			// size is reduced in a single locked step.
 			if (!filter.allow(current.item())) {
-				if (current.previous() != null) {
-					current.previous().next(current.next());
-				}
-				if (current.next() != null) {
-					current.next().previous(current.previous());
-				}
+				unlink(current);
 				removed = removed.add(BigInteger.ONE);
 			}
 			current = current.next();
@@ -468,8 +460,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 		for (int i = 0; i < index; i++)
 			current = current.next();
 
-		current.next().previous(current.previous());
-		current.previous().next(current.next());
+		unlink(current);
 
 		synchronized (getLock()) {
 			size = size.subtract(BigInteger.ONE);
@@ -487,8 +478,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 		while (current != null) {
 			if (Bisquid.nullOrEquals(current.item(), obj)) {
-				current.next().previous(current.previous());
-				current.previous().next(current.next());
+				unlink(current);
 
 				synchronized (getLock()) {
 					size = size.subtract(BigInteger.ONE);
@@ -571,10 +561,26 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 		for (int i = 0; i < index; i++)
 			current = current.next();
 
-		current.next().previous(current.previous());
-		current.previous().next(current.next());
+		T r = current.item();
+		current.item(item);
+		return r;
+	}
 
-		return current.item();
+	/**
+	 * Takes the link out of the chain, moving first or last past it when it stands at an end. The
+	 * link keeps its own next, so a walk standing on it can go on.
+	 */
+	private void unlink(Link<T> link) {
+		synchronized (getLock()) {
+			if (link.previous() != null)
+				link.previous().next(link.next());
+			else
+				first = link.next();
+			if (link.next() != null)
+				link.next().previous(link.previous());
+			else
+				last = link.previous();
+		}
 	}
 
 	@Override

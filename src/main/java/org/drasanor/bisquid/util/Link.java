@@ -17,6 +17,10 @@ public class Link<T> {
 		return item;
 	}
 	
+	public void item(T item) {
+		this.item = item;
+	}
+	
 	public Link<T> next() {
 		return next;
 	}

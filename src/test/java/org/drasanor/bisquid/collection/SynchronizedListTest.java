@@ -2,7 +2,9 @@ package org.drasanor.bisquid.collection;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.drasanor.bisquid.Callback;
 import org.drasanor.bisquid.util.Filters;
@@ -51,6 +53,52 @@ public abstract class SynchronizedListTest {
 			list.applyFilter(null);
 			fail();
 		} catch (IllegalArgumentException expected) {}
+	}
+
+	/** Checks that size, get, indexOf, lastIndexOf, toArray and iteration agree with the text. */
+	private static void assertList(String expected, SynchronizedList<String> list) {
+		assertEquals(expected, list.toString());
+		List<String> walked = new ArrayList<String>();
+		for (String item : list)
+			walked.add(item);
+		assertEquals(expected, walked.toString());
+		assertEquals(expected, Arrays.toString(list.toArray()));
+		assertEquals(walked.size(), list.size());
+		for (int i = 0; i < walked.size(); i++) {
+			assertEquals(walked.get(i), list.get(i));
+			assertEquals(i, list.indexOf(walked.get(i)));
+			assertEquals(i, list.lastIndexOf(walked.get(i)));
+		}
+	}
+
+	@Test
+	public void insertsAndRemovesAtBothEndsAndInTheMiddle() {
+		SynchronizedList<String> list = list("a", "b", "c");
+		assertEquals("b", list.set(1, "B"));
+		assertList("[a, B, c]", list);
+		list.add(0, "z");
+		assertList("[z, a, B, c]", list);
+		list.add(1, "y");
+		assertList("[z, y, a, B, c]", list);
+		assertEquals("z", list.remove(0));
+		assertList("[y, a, B, c]", list);
+		assertEquals("c", list.remove(3));
+		assertList("[y, a, B]", list);
+		assertTrue(list.remove("y"));
+		assertList("[a, B]", list);
+		list.add("q");
+		assertList("[a, B, q]", list);
+		assertTrue(list.applyFilter(Filters.createBlacklist("a")));
+		assertList("[B, q]", list);
+		assertTrue(list.applyFilter(Filters.createBlacklist("q")));
+		list.add("d");
+		assertList("[B, d]", list);
+		assertTrue(list.remove("d"));
+		assertList("[B]", list);
+		assertTrue(list.remove("B"));
+		assertList("[]", list);
+		list.add("e");
+		assertList("[e]", list);
 	}
 
 	@Test
