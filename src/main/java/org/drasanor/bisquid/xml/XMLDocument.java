@@ -59,18 +59,19 @@ public class XMLDocument implements Document<XMLElement>{
 		}
 		
 		if(root() != null)
-			sb.append(formatElement(root()));
+			sb.append(formatElement(root(), ""));
 		
 		return sb.toString();
 	}
 	
 	/**
-	 * Writes the attributes and then the element's content on one tab-indented line. Children are
-	 * not written.
+	 * Writes the attributes, then the element's content on one line and its children, each one tab
+	 * deeper than the element's own indent.
 	 */
-	private String formatElement(XMLElement element){
+	private String formatElement(XMLElement element, String indent){
 		StringBuilder sb = new StringBuilder();
 		
+		sb.append(indent);
 		sb.append('<');
 		sb.append(element.name());
 		
@@ -95,9 +96,19 @@ public class XMLDocument implements Document<XMLElement>{
 		}
 		sb.append('>');
 		
-		sb.append("\n\t");
-		sb.append(element.content(true));
-		sb.append("\n</");
+		// An element with neither content nor children writes nothing between its tags.
+		if(element.content(true) != null){
+			sb.append("\n\t");
+			sb.append(indent);
+			sb.append(element.content(true));
+		}
+		for(XMLElement child : element.children()){
+			sb.append("\n");
+			sb.append(formatElement(child, indent + "\t"));
+		}
+		sb.append("\n");
+		sb.append(indent);
+		sb.append("</");
 		sb.append(element.name());
 		sb.append('>');
 		
