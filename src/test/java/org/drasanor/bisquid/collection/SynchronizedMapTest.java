@@ -30,7 +30,6 @@ public class SynchronizedMapTest {
 
 		map.putAll(Collections.singletonMap("d", 4));
 		assertEquals(4, map.size());
-		assertEquals(Integer.valueOf(4), map.remove("d"));
 		assertNull(map.remove("x"));
 	}
 

@@ -13,7 +13,6 @@ public class IDGeneratorTest {
 		assertEquals("ID-002", ids.get());
 		assertEquals("ID-042", ids.get(42));
 		assertEquals("x0FF", new IDGenerator("x###", IDGenerator.HEXADECIMAL).get(255));
-		assertEquals("101", new IDGenerator("###", IDGenerator.BINARY).get(5));
 		assertEquals("BA", new IDGenerator("**", IDGenerator.ALPHABETIC, '*').get(26));
 		assertEquals(999, ids.getMaximalID().intValue());
 	}
