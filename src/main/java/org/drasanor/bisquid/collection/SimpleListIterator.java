@@ -37,6 +37,10 @@ public class SimpleListIterator<T> implements ListIterator<T> {
 	@Override
 	public void add(T item) {
 		list.add(index, item);
+		// A forward walk follows the element last returned, which moved up by one.
+		if (increase) {
+			index++;
+		}
 	}
 	
 	@Override
@@ -84,6 +88,10 @@ public class SimpleListIterator<T> implements ListIterator<T> {
 	@Override
 	public void remove() {
 		list.remove(index);
+		// A forward walk steps back, as the next element moved down into this position.
+		if (increase) {
+			index--;
+		}
 	}
 	
 	@Override

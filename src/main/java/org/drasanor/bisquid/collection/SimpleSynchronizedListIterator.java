@@ -57,6 +57,10 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	public void add(T item) {
 		synchronized (lock) {
 			list.add(index, item);
+			// A forward walk follows the element last returned, which moved up by one.
+			if (increase) {
+				index++;
+			}
 		}
 	}
 	
@@ -117,6 +121,10 @@ public class SimpleSynchronizedListIterator<T> implements ListIterator<T>, Synch
 	public void remove() {
 		synchronized (lock) {
 			list.remove(index);
+			// A forward walk steps back, as the next element moved down into this position.
+			if (increase) {
+				index--;
+			}
 		}
 	}
 	

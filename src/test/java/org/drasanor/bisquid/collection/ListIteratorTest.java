@@ -77,4 +77,22 @@ public class ListIteratorTest {
 		it.remove();
 		assertEquals(Arrays.asList("a", "x", "B"), list);
 	}
+
+	@Test
+	public void removesAndAddsOnAForwardWalkWithoutLosingItsPlace() {
+		for (List<String> ours : Arrays.<List<String>>asList(new SynchronizedArrayList<String>("a", "b", "c", "d"),
+				new SynchronizedLinkList<String>("a", "b", "c", "d"))) {
+			StringBuilder seen = new StringBuilder();
+			for (ListIterator<String> it = ours.listIterator(); it.hasNext();) {
+				String item = it.next();
+				seen.append(item);
+				if (item.equals("a") || item.equals("b"))
+					it.remove();
+				else if (item.equals("c"))
+					it.add("x");
+			}
+			assertEquals("abcd", seen.toString());
+			assertEquals(Arrays.asList("x", "c", "d"), ours);
+		}
+	}
 }
