@@ -1,5 +1,6 @@
 package org.drasanor.bisquid.collection;
 
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -131,13 +132,15 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 	
 	@Override
 	public void add(int index, T item) {
-		if (index < 0 || index >= size()) {
-			throw new IndexOutOfBoundsException();
-		} else if (item == null && !allowNull()) {
-			throw new NullPointerException();
-		}
-		
 		synchronized (getLock()) {
+			// The bounds are checked under the lock, so no other insert or removal can move them
+			// before the shift below.
+			if (index < 0 || index > size()) {
+				throw new IndexOutOfBoundsException();
+			} else if (item == null && !allowNull()) {
+				throw new NullPointerException();
+			}
+			
 			// With spare capacity, elements from index up shift one slot right. The shift starts
 			// at the end so no element is overwritten before it moves.
 			if (size() != save.length) {
@@ -263,7 +266,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 
 	@Override
 	public boolean addAll(int index, Collection<? extends T> items) {
-		if (index < 0 || index >= size()) {
+		if (index < 0 || index > size()) {
 			throw new IndexOutOfBoundsException();
 		} else if (items == null) {
 			throw new IllegalArgumentException();
@@ -287,7 +290,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 
 	@Override
 	public boolean addAll(int index, T... items) {
-		if (index < 0 || index >= size()) {
+		if (index < 0 || index > size()) {
 			throw new IndexOutOfBoundsException();
 		} else if (items == null) {
 			throw new IllegalArgumentException();
@@ -494,13 +497,13 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 	
 	@Override
 	public T remove(int index) {
-		if (index < 0 || index >= size()) {
-			throw new IndexOutOfBoundsException();
-		}
-		
 		T r;
 		
 		synchronized (getLock()) {
+			if (index < 0 || index >= size()) {
+				throw new IndexOutOfBoundsException();
+			}
+			
 			@SuppressWarnings("unchecked")
 			T tmp = (T)save[index];
 			r = tmp;
@@ -651,8 +654,8 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 
 	@Override
 	public List<T> subList(int start, int end) {
-		if (start < 0 || start >= size() 
-				|| end < 0 || end >= size()) {
+		if (start < 0 || start > size() 
+				|| end < 0 || end > size()) {
 			throw new IndexOutOfBoundsException();
 		} else if (start > end) {
 			throw new IllegalArgumentException();
@@ -682,9 +685,10 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 
 	@Override
 	public Object[] toArray() {
-		Object[] r = new Object[size()];
+		Object[] r;
 		
 		synchronized (getLock()) {
+			r = new Object[size()];
 			for (int i = 0; i < size(); i++) {
 				r[i] = save[i];
 			}
@@ -700,9 +704,16 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 			throw new IllegalArgumentException();
 		}
 		
-		for (int i = 0; i < a.length && i < size(); i++) {
-			S tmp = (S)save[i];
-			a[i] = tmp;
+		synchronized (getLock()) {
+			// An array too small for the list is replaced by a new one of the same type.
+			if (a.length < size()) {
+				a = (S[])Array.newInstance(a.getClass().getComponentType(), size());
+			}
+			
+			for (int i = 0; i < a.length && i < size(); i++) {
+				S tmp = (S)save[i];
+				a[i] = tmp;
+			}
 		}
 		
 		return a;

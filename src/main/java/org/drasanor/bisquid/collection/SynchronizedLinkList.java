@@ -1,5 +1,6 @@
 package org.drasanor.bisquid.collection;
 
+import java.lang.reflect.Array;
 import java.math.BigInteger;
 import java.util.Collection;
 import java.util.Iterator;
@@ -108,31 +109,33 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public void add(int pos, T item) {
-		// pos must name an existing element, so an empty list rejects every index, including 0.
-		// The new link goes in front of the element currently at pos.
-		if (pos < 0 || pos >= size())
-			throw new IndexOutOfBoundsException();
-
-		if (item == null && !allowNull())
-			throw new NullPointerException();
-
-		Link<T> link = new Link<T>(item);
-
-		Link<T> current;
+		// pos equal to size() appends. Otherwise the new link goes in front of the element
+		// currently at pos. The bounds, the walk and the relinking all happen under the lock.
 		synchronized (getLock()) {
-			current = first;
-		}
+			if (pos < 0 || pos > size())
+				throw new IndexOutOfBoundsException();
 
-		for (int i = 0; i < pos; i++)
-			current = current.next();
-		// At position 0 there is no previous link to point forward to the new one; it becomes first.
-		link.previous(current.previous());
-		if (current.previous() != null)
-			current.previous().next(link);
-		current.previous(link);
-		link.next(current);
+			if (item == null && !allowNull())
+				throw new NullPointerException();
 
-		synchronized (getLock()) {
+			if (pos == size()) {
+				add(item);
+				return;
+			}
+
+			Link<T> link = new Link<T>(item);
+
+			Link<T> current = first;
+
+			for (int i = 0; i < pos; i++)
+				current = current.next();
+			// At position 0 there is no previous link to point forward to the new one; it becomes first.
+			link.previous(current.previous());
+			if (current.previous() != null)
+				current.previous().next(link);
+			current.previous(link);
+			link.next(current);
+
 			if (pos == 0)
 				first = link;
 			size = size.add(BigInteger.ONE);
@@ -215,10 +218,10 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public boolean addAll(int index, Collection<? extends T> items) {
-		// index must name an existing element. It advances only after an insert succeeds, so items
-		// keep their given order and a rejected null leaves no gap. For example, index 1 with
-		// items a, b puts a at 1 and b at 2.
-		if (index < 0 || index >= size())
+		// index may equal size(), which appends. It advances only after an insert succeeds, so
+		// items keep their given order and a rejected null leaves no gap. For example, index 1
+		// with items a, b puts a at 1 and b at 2.
+		if (index < 0 || index > size())
 			throw new IndexOutOfBoundsException();
 		if (items == null)
 			throw new IllegalArgumentException();
@@ -238,7 +241,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public boolean addAll(int index, T... items) {
-		if (index < 0 || index >= size())
+		if (index < 0 || index > size())
 			throw new IndexOutOfBoundsException();
 		if (items == null)
 			throw new IllegalArgumentException();
@@ -449,24 +452,22 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public T remove(int index) {
-		if (index < 0 || index >= size())
-			throw new IndexOutOfBoundsException();
-
-		Link<T> current;
+		// The bounds, the walk and the unlinking all happen under the lock.
 		synchronized (getLock()) {
-			current = first;
-		}
+			if (index < 0 || index >= size())
+				throw new IndexOutOfBoundsException();
 
-		for (int i = 0; i < index; i++)
-			current = current.next();
+			Link<T> current = first;
 
-		unlink(current);
+			for (int i = 0; i < index; i++)
+				current = current.next();
 
-		synchronized (getLock()) {
+			unlink(current);
+
 			size = size.subtract(BigInteger.ONE);
-		}
 
-		return current.item();
+			return current.item();
+		}
 	}
 
 	@Override
@@ -601,12 +602,11 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 
 	@Override
 	public List<T> subList(int begin, int end) {
-		// Both bounds must be below size(), so end equal to size() is rejected. begin is inclusive
-		// and end exclusive: [a, b, c, d] with subList(1, 3) gives [b, c]. The result is a new
-		// list with its own lock.
-		if (begin < 0 || begin >= size())
+		// Both bounds may be at most size(). begin is inclusive and end exclusive: [a, b, c, d]
+		// with subList(1, 3) gives [b, c]. The result is a new list with its own lock.
+		if (begin < 0 || begin > size())
 			throw new IndexOutOfBoundsException();
-		if (end < 0 || end >= size())
+		if (end < 0 || end > size())
 			throw new IndexOutOfBoundsException();
 		if (begin > end)
 			throw new IllegalArgumentException();
@@ -632,69 +632,68 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 	public T[] toTypedArray() {
 		// The runtime type is Object[]. Assigning the result to a narrower array type at the call
 		// site throws ClassCastException.
-		if (isEmpty())
-			return (T[]) new Object[0];
-		T[] arr = (T[]) new Object[size()];
-		int i = 0;
-
-		Link<T> current;
+		// The array is sized and filled under the lock, so no add can overrun it.
 		synchronized (getLock()) {
-			current = first;
+			if (isEmpty())
+				return (T[]) new Object[0];
+			T[] arr = (T[]) new Object[size()];
+			int i = 0;
+
+			Link<T> current = first;
+			while (current != null) {
+				arr[i] = current.item();
+				i++;
+				current = current.next();
+			}
+			return arr;
 		}
-		while (current != null) {
-			arr[i] = current.item();
-			i++;
-			current = current.next();
-		}
-		return arr;
 	}
 
 	@Override
 	public Object[] toArray() {
-		if (isEmpty())
-			return new Object[0];
-		Object[] r = new Object[size()];
-		int i = 0;
-
-		Link<T> current;
 		synchronized (getLock()) {
-			current = first;
-		}
-		while (current != null) {
-			r[i] = current.item();
-			i++;
-			current = current.next();
-		}
+			if (isEmpty())
+				return new Object[0];
+			Object[] r = new Object[size()];
+			int i = 0;
 
-		return r;
+			Link<T> current = first;
+			while (current != null) {
+				r[i] = current.item();
+				i++;
+				current = current.next();
+			}
+
+			return r;
+		}
 	}
 
 	@Override
 	/**
-	 * Places as many items as possible from the list into the array.
+	 * Places the items of the list into the array, or into a new one when it is too small.
 	 */
 	public <S> S[] toArray(S[] array) {
-		// No new array is ever allocated. Only min(array.length, list length) items are copied,
-		// slots past them keep their old values, and the same array is returned.
-		Link<T> current;
-		int i;
+		// An array too small for the list is replaced by a new one of the same type. Otherwise the
+		// items are copied into it, slots past them keep their old values, and it is returned.
 		synchronized (getLock()) {
-			current = first;
-			i = 0;
-		}
-		while (i < array.length && current != null) {
-			try {
-				@SuppressWarnings("unchecked")
-				S itm = (S) current.item();
-				array[i] = itm;
-			} catch (ClassCastException cce) {
-				throw new IllegalArgumentException("Cannot cast one or more items to the given type.");
+			if (array.length < size())
+				array = (S[]) Array.newInstance(array.getClass().getComponentType(), size());
+			Link<T> current = first;
+			int i = 0;
+			while (i < array.length && current != null) {
+				try {
+					@SuppressWarnings("unchecked")
+					S itm = (S) current.item();
+					array[i] = itm;
+				} catch (ClassCastException cce) {
+					throw new IllegalArgumentException("Cannot cast one or more items to the given type.");
+				}
+				current = current.next();
+				i++;
 			}
-			current = current.next();
-			i++;
-		}
 
-		return array;
+			return array;
+		}
 	}
 
 	@Override

@@ -42,7 +42,9 @@ public class SynchronizedMap<K, V> implements java.util.Map<K, V>, Synchronized 
 
 	@Override
 	public void clear() {
-		save.clear();
+		synchronized (getLock()) {
+			save.clear();
+		}
 	}
 
 	@Override

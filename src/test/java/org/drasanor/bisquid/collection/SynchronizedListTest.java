@@ -102,6 +102,20 @@ public abstract class SynchronizedListTest {
 	}
 
 	@Test
+	public void insertsAndCopiesUpToTheEnd() {
+		SynchronizedList<String> list = list();
+		list.add(0, "a");
+		assertTrue(list.addAll(1, "b", "c"));
+		assertList("[a, b, c]", list);
+		assertEquals("[a, b, c]", list.subList(0, 3).toString());
+		assertArrayEquals(new String[] { "a", "b", "c" }, list.toArray(new String[0]));
+		try {
+			list.add(4, "x");
+			fail();
+		} catch (IndexOutOfBoundsException expected) {}
+	}
+
+	@Test
 	public void refusesNullsOnlyWhenToggledOff() {
 		SynchronizedList<String> list = list("a", null);
 		list.allowNull(false);
