@@ -334,9 +334,12 @@ public class IDGenerator {
 		if (codeMap == null || codeMap.equals(""))
 			throw new IllegalArgumentException(
 					"The Code-Map cannot be NULL/Empty!");
-		// Only stores the map; positions, max and the pre-filled pattern are recomputed by
-		// setPattern alone.
+		// A pattern already set keeps its positions, and max follows the new map; get overwrites
+		// every position, so the pre-filled pattern may keep the old map's first character.
 		this.codeMap = codeMap;
+		if (this.patternPositions != null)
+			this.max = new BigInteger(this.codeMap.length() + "")
+					.pow(this.patternPositions.length).subtract(BigInteger.ONE);
 	}
 
 	/**

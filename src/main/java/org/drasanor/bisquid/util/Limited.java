@@ -172,6 +172,6 @@ public class Limited<T extends Comparable<T>> implements Serializable{
 	}
 	
 	public String toString(){
-		return value().toString();
+		return String.valueOf(value());
 	}
 }

@@ -37,6 +37,12 @@ public class IDGeneratorTest {
 			ids.get(100);
 			fail();
 		} catch (IllegalArgumentException expected) {}
+		ids.setCodeMap(IDGenerator.BINARY);
+		assertEquals("11", ids.get(3));
+		try {
+			ids.get(4);
+			fail();
+		} catch (IllegalArgumentException expected) {}
 		try {
 			ids.get(-1);
 			fail();

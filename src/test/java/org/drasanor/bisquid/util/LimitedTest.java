@@ -43,5 +43,6 @@ public class LimitedTest {
 		limited.minimal(true, 5);
 		assertEquals(Integer.valueOf(5), limited.value());
 		assertEquals(Integer.valueOf(5), limited.getMinimal());
+		assertEquals("null", new Limited<Integer>(1, 10).toString());
 	}
 }
