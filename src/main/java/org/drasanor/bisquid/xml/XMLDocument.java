@@ -87,7 +87,7 @@ public class XMLDocument implements Document<XMLElement>{
 			// a newline, a tab, t, a newline and </a>.
 			if(entry.getValue() != null){
 				sb.append("=\"");
-				sb.append(entry.getValue());
+				sb.append(escape(entry.getValue().toString()));
 				sb.append('"');
 			}
 			
@@ -100,7 +100,7 @@ public class XMLDocument implements Document<XMLElement>{
 		if(element.content(true) != null){
 			sb.append("\n\t");
 			sb.append(indent);
-			sb.append(element.content(true));
+			sb.append(escape(element.content(true)));
 		}
 		for(XMLElement child : element.children()){
 			sb.append("\n");
@@ -113,5 +113,12 @@ public class XMLDocument implements Document<XMLElement>{
 		sb.append('>');
 		
 		return sb.toString();
+	}
+	
+	/**
+	 * Escapes the characters that would end or break a value or content: &, <, > and ".
+	 */
+	private static String escape(String text){
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 }

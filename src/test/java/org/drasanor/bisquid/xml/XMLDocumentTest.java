@@ -23,6 +23,8 @@ public class XMLDocumentTest {
 				+ "\t<br clear>\n"
 				+ "\t</br>\n"
 				+ "</html>", new XMLDocument(root, new Prolog("html")).toString());
+		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<a q=\"&quot;&amp;\">\n\t1 &lt; 2\n</a>",
+				new XMLDocument(new XMLElement("a").attribute("q", "\"&").content("1 < 2")).toString());
 	}
 
 	@Test
