@@ -433,13 +433,9 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 			throw new IndexOutOfBoundsException();
 		}
 		
-		T tmp;
-		
 		synchronized (getLock()) {
-			tmp = (T)save[index];
+			return (T)save[index];
 		}
-		
-		return tmp;
 	}
 
 	@Override
@@ -495,6 +491,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 		return new SimpleSynchronizedListIterator<T>(this, index - 1);
 	}
 	
+	@SuppressWarnings("unchecked")
 	@Override
 	public T remove(int index) {
 		T r;
@@ -504,9 +501,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 				throw new IndexOutOfBoundsException();
 			}
 			
-			@SuppressWarnings("unchecked")
-			T tmp = (T)save[index];
-			r = tmp;
+			r = (T)save[index];
 			
 			for (int i = index; i < size() - 1; i++) {
 				save[i] = save[i + 1];
@@ -612,6 +607,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 		});
 	}
 	
+	@SuppressWarnings("unchecked")
 	@Override
 	public T set(int index, T item) {
 		if (index < 0 || index >= size()) {
@@ -623,9 +619,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 		T r;
 		
 		synchronized (getLock()) {
-			@SuppressWarnings("unchecked")
-			T tmp = (T)save[index];
-			r = tmp;
+			r = (T)save[index];
 			
 			save[index] = item;
 		}
@@ -711,8 +705,7 @@ public class SynchronizedArrayList<T> implements SynchronizedList<T> {
 			}
 			
 			for (int i = 0; i < a.length && i < size(); i++) {
-				S tmp = (S)save[i];
-				a[i] = tmp;
+				a[i] = (S)save[i];
 			}
 		}
 		

@@ -672,6 +672,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 	/**
 	 * Places the items of the list into the array, or into a new one when it is too small.
 	 */
+	@SuppressWarnings("unchecked")
 	public <S> S[] toArray(S[] array) {
 		// An array too small for the list is replaced by a new one of the same type. Otherwise the
 		// items are copied into it, slots past them keep their old values, and it is returned.
@@ -682,9 +683,7 @@ public class SynchronizedLinkList<T> implements SynchronizedList<T> {
 			int i = 0;
 			while (i < array.length && current != null) {
 				try {
-					@SuppressWarnings("unchecked")
-					S itm = (S) current.item();
-					array[i] = itm;
+					array[i] = (S) current.item();
 				} catch (ClassCastException cce) {
 					throw new IllegalArgumentException("Cannot cast one or more items to the given type.");
 				}
