@@ -248,17 +248,17 @@ public class IDGenerator {
 		// Unused high digits stay 0, which maps to the code map's first character.
 		int[] r = new int[this.patternPositions.length];
 		int i = 0;
-		BigInteger l = BigInteger.valueOf(this.codeMap.length());
+		BigInteger base = BigInteger.valueOf(this.codeMap.length());
 		// The length check only matters when pos exceeds max, and get rejects that case first.
 		while (pos.compareTo(BigInteger.ZERO) > 0 && i < r.length) {
 			// Once the remainder is a single digit it is stored directly and the loop ends; 42 in
 			// base 10 gives 2, then 4.
-			if (pos.compareTo(l) < 0) {
+			if (pos.compareTo(base) < 0) {
 				r[i] = pos.intValue();
 				break;
 			}
-			r[i] = pos.mod(l).intValue();
-			pos = pos.divide(l);
+			r[i] = pos.mod(base).intValue();
+			pos = pos.divide(base);
 			++i;
 		}
 		return r;
