@@ -309,7 +309,7 @@ public class IDGenerator {
 
 					@Override
 					public Number callback(Integer in) {
-						return new Integer(in);
+						return in;
 					}
 
 				});
