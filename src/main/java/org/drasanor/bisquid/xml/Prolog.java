@@ -204,18 +204,17 @@ public class Prolog{
 	public String toString(){
 		// The defaults give <?xml version="1.0" encoding="UTF-8"?>; a null field prints as "null".
 		String xml = String.format("<?xml version=\"%s\" encoding=\"%s\"?>", version(), encoding());
-		// This local variable shadows the field, so the getters below read the field.
-		String doctype = "";
+		String doctypeDeclaration = "";
 		// The DOCTYPE is written only when one is set. DTD parts follow unquoted, private before
 		// public, for example doctype "html" alone gives <!DOCTYPE html>.
 		if(doctype() != null){
-			doctype = "<!DOCTYPE " + doctype();
+			doctypeDeclaration = "<!DOCTYPE " + doctype();
 			if(privateDTD() != null)
-				doctype += (" " + privateDTD());
+				doctypeDeclaration += (" " + privateDTD());
 			if(publicDTD() != null)
-				doctype += (" " + publicDTD());
-			doctype += ">";
+				doctypeDeclaration += (" " + publicDTD());
+			doctypeDeclaration += ">";
 		}
-		return xml + doctype;
+		return xml + doctypeDeclaration;
 	}
 }
