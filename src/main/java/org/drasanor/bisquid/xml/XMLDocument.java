@@ -96,7 +96,7 @@ public class XMLDocument implements Document<XMLElement>{
 		}
 		sb.append('>');
 		
-		// An element with neither content nor children writes nothing between its tags.
+		// An element with neither content nor children has only a line break between its tags.
 		if(element.content(true) != null){
 			sb.append("\n\t");
 			sb.append(indent);
